@@ -27,10 +27,14 @@ public class SplashScreen extends Activity {
 
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
                     Animation anim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fastfadin);
-                    img.startAnimation(anim);
-                    txt.startAnimation(anim);
-                    txtLink.startAnimation(anim);
-                    txtSkip.startAnimation(anim2);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            img.startAnimation(anim);
+                            txt.startAnimation(anim);
+                            txtLink.startAnimation(anim);
+                            txtSkip.startAnimation(anim2);
+                        }
+                    });
                     // Holds the splash for 4000 ms, that is 4 seconds.
                     sleep(4000);
                 }catch(InterruptedException e){

@@ -1,0 +1,6 @@
+package com.alvotro.basheer.manqoosmoulid;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
