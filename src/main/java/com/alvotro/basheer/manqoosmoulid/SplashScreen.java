@@ -8,11 +8,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SplashScreen extends Activity {
     Thread timerThread;
-    // Set when the user skips, so the timer does not open MainActivity a second time
-    boolean mainThread =false;
+    // Set by the first launch of MainActivity or on pause, so it opens at most once
+    AtomicBoolean mainThread =new AtomicBoolean();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,8 +42,8 @@ public class SplashScreen extends Activity {
                     e.printStackTrace();
                 }finally{
                     // The finally block runs after the full sleep and after an interrupt alike, so
-                    // MainActivity opens either way unless skip already opened it.
-                    if(!mainThread) {
+                    // MainActivity opens either way unless the flag is set.
+                    if(!mainThread.getAndSet(true)) {
                         Intent openStartingPoint = new Intent(SplashScreen.this, MainActivity.class);
                         startActivity(openStartingPoint);
                     }
@@ -58,9 +59,10 @@ public class SplashScreen extends Activity {
             public void onClick(View v) {
                 // The flag is set before starting MainActivity so the timer's finally block sees
                 // it and skips its own launch.
-                mainThread =true;
-                Intent openStartingPoint = new Intent(SplashScreen.this, MainActivity.class);
-                startActivity(openStartingPoint);
+                if(!mainThread.getAndSet(true)) {
+                    Intent openStartingPoint = new Intent(SplashScreen.this, MainActivity.class);
+                    startActivity(openStartingPoint);
+                }
             }
         });
 
@@ -69,6 +71,7 @@ public class SplashScreen extends Activity {
 
     protected void onPause(){
         super.onPause();
+        mainThread.set(true);
         // Finishing on pause removes the splash once MainActivity covers it, so Back does not
         // return here.
         finish();

@@ -52,6 +52,6 @@ public class SplashScreenTest {
     @Test
     public void pauseFinishes() {
         assertTrue(controller.pause().get().isFinishing());
-        endTimer();
+        assertNull(endTimer());
     }
 }
