@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SplashScreen extends Activity {
     Thread timerThread;
     // Set by the first launch of MainActivity or on pause, so it opens at most once
-    AtomicBoolean mainThread =new AtomicBoolean();
+    AtomicBoolean mainOpened =new AtomicBoolean();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public class SplashScreen extends Activity {
                 }finally{
                     // The finally block runs after the full sleep and after an interrupt alike, so
                     // MainActivity opens either way unless the flag is set.
-                    if(!mainThread.getAndSet(true)) {
+                    if(!mainOpened.getAndSet(true)) {
                         Intent openStartingPoint = new Intent(SplashScreen.this, MainActivity.class);
                         startActivity(openStartingPoint);
                     }
@@ -59,7 +59,7 @@ public class SplashScreen extends Activity {
             public void onClick(View v) {
                 // The flag is set before starting MainActivity so the timer's finally block sees
                 // it and skips its own launch.
-                if(!mainThread.getAndSet(true)) {
+                if(!mainOpened.getAndSet(true)) {
                     Intent openStartingPoint = new Intent(SplashScreen.this, MainActivity.class);
                     startActivity(openStartingPoint);
                 }
@@ -71,7 +71,7 @@ public class SplashScreen extends Activity {
 
     protected void onPause(){
         super.onPause();
-        mainThread.set(true);
+        mainOpened.set(true);
         // Finishing on pause removes the splash once MainActivity covers it, so Back does not
         // return here.
         finish();
